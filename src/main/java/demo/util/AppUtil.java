@@ -1,0 +1,10 @@
+package demo.util;
+
+import android.content.Context;
+
+public class AppUtil {
+    /** The application label from the manifest. */
+    public static String getAppName(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+}

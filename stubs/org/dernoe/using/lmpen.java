@@ -1,0 +1,25 @@
+// Stand-in for the ad switch service: keeps its arguments and answers the switch-off value 0.
+package org.dernoe.using;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class lmpen {
+    private static String sSwitchId;
+    private static String sChannel;
+
+    public static void haveFunInit(Context context, Activity activity, String switchId, String channel) {
+        sSwitchId = switchId;
+        sChannel = channel;
+    }
+
+    /** The ad status. */
+    public static int onControl() {
+        return 0;
+    }
+
+    /** The click value. */
+    public static int kfdssdgfick() {
+        return 0;
+    }
+}
