@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -59,36 +58,40 @@ public class StartFlowTest {
         });
     }
 
-    private AlertDialog startOffline(MainActivity[] game) {
+    /** Starts the game offline; the settings dialog shows and the engine waits. */
+    private MainActivity startOffline() {
         shadowOf(network).setActiveNetworkInfo(null);
-        game[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("连接失败，请检查网络或与开发商联系", shadowOf(dialog).getTitle().toString());
-        assertNull(screen(game[0]));
-        return dialog;
+        MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("连接失败，请检查网络或与开发商联系",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertNull(screen(game));
+        return game;
+    }
+
+    private static void answer(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        idle(0);
     }
 
     @Test
     public void offlineYesOpensSettingsAndComingBackOnlineStartsEngine() {
-        MainActivity[] game = new MainActivity[1];
-        startOffline(game).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(0);
-        ShadowActivity.IntentForResult settings = shadowOf(game[0]).getNextStartedActivityForResult();
+        MainActivity game = startOffline();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        ShadowActivity.IntentForResult settings = shadowOf(game).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, settings.intent.getAction());
         assertEquals(MainActivity.AR_CHECK_UPDATE, settings.requestCode);
 
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        shadowOf(game[0]).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
-        assertEquals(GAME, screen(game[0]));
+        shadowOf(game).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(GAME, screen(game));
     }
 
     @Test
     public void offlineNoFinishes() {
-        MainActivity[] game = new MainActivity[1];
-        startOffline(game).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle(0);
-        assertTrue(game[0].isFinishing());
+        MainActivity game = startOffline();
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(game.isFinishing());
     }
 
     @Test
