@@ -54,6 +54,7 @@ public class RewardVideoAdViewModel extends Activity {
     public static void showAd(boolean init) {
         if (FullScreenInterstitialViewModel.showSuc == true){
             fail();
+            return;
         }
 
         bInit = init;

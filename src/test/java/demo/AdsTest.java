@@ -33,6 +33,7 @@ public class AdsTest {
         Constants.testSplashID = testSplashId;
         Constants.isTest = false;
         Constants.adProj = true;
+        FullScreenInterstitialViewModel.showSuc = false;
         Field tag = SplashActivity.class.getDeclaredField("AD_TAG_ID");
         tag.setAccessible(true);
         tag.set(null, Constants.splashID);
@@ -102,12 +103,19 @@ public class AdsTest {
     }
 
     @Test
-    public void rewardedVideoWithAdsOffOnlyToasts() {
+    public void rewardedVideoWithAdsOffOrOverInterstitialShowsNone() {
         startGame();
         Constants.adProj = false;
         MainActivity.openVideo();
         assertEquals("暂无广告,请稍后重试", ShadowToast.getTextOfLatestToast());
         assertSame(MainActivity.mSplashDialog, ShadowDialog.getLatestDialog());
+
+        Constants.adProj = true;
+        FullScreenInterstitialViewModel.showSuc = true;
+        MainActivity.openVideo();
+        idle(0);
+        assertSame(MainActivity.mSplashDialog, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowLog.getLogsForTag("test rewadrd").stream().anyMatch(l -> l.msg.equals("未完整观看视频")));
     }
 
     @Test
