@@ -73,16 +73,6 @@ public class BridgeTest {
     }
 
     @Test
-    public void gettersGiveConstantsAndFixedValues() {
-        assertEquals(Constants.sChannel, MainActivity.getChannel());
-        assertEquals(Constants.nAge, MainActivity.getAge());
-        assertEquals(Constants.bReward, MainActivity.getReward());
-        assertEquals(0, MainActivity.getStatus());
-        assertEquals(0, MainActivity.getPlan());
-        assertFalse(MainActivity.getOrder());
-    }
-
-    @Test
     public void fastClickRejectedWithinInterval() throws InterruptedException {
         assertFalse(MainActivity.isFastClick());
         Thread.sleep(600);

@@ -1,16 +1,11 @@
-// Stand-in for the ad switch service: keeps its arguments and answers the switch-off value 0.
+// Stand-in for the ad switch service: answers the switch-off value 0.
 package org.dernoe.using;
 
 import android.app.Activity;
 import android.content.Context;
 
 public class lmpen {
-    private static String sSwitchId;
-    private static String sChannel;
-
     public static void haveFunInit(Context context, Activity activity, String switchId, String channel) {
-        sSwitchId = switchId;
-        sChannel = channel;
     }
 
     /** The ad status. */

@@ -2,24 +2,17 @@
 package com.xiaomi.ad.mediation.mimonew;
 
 public class MIMOAdSdkConfig {
-    public boolean debug;
-    public boolean staging;
-
     public static class Builder {
-        private final MIMOAdSdkConfig mConfig = new MIMOAdSdkConfig();
-
         public Builder setDebug(boolean debug) {
-            mConfig.debug = debug;
             return this;
         }
 
         public Builder setStaging(boolean staging) {
-            mConfig.staging = staging;
             return this;
         }
 
         public MIMOAdSdkConfig build() {
-            return mConfig;
+            return new MIMOAdSdkConfig();
         }
     }
 }
