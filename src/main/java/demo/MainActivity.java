@@ -211,9 +211,9 @@ public class MainActivity extends Activity {
             public void onClick(DialogInterface dialog, int which) {
                 try {
                     Intent intent;
-                    // Build.VERSION.SDK is the API level as a string. Levels above 10 use the
-                    // settings action, and older ones name the settings component directly.
-                    if (Integer.valueOf(Build.VERSION.SDK) > 10) {
+                    // Build.VERSION.SDK is the API level as a string. Levels above GINGERBREAD_MR1
+                    // use the settings action, and older ones name the settings component directly.
+                    if (Integer.valueOf(Build.VERSION.SDK) > Build.VERSION_CODES.GINGERBREAD_MR1) {
                         intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                     } else {
                         intent = new Intent();
@@ -221,7 +221,7 @@ public class MainActivity extends Activity {
                                 "com.android.settings",
                                 "com.android.settings.WirelessSettings");
                         intent.setComponent(component);
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                     }
                     ((Activity) context).startActivityForResult(intent, type);
                 } catch (Exception e) {
@@ -518,7 +518,7 @@ public class MainActivity extends Activity {
             @Override
             public void run() {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(Constants.yinsiurl));
                 activity.startActivity(intent);
             }

@@ -72,7 +72,7 @@ public class SplashActivity extends Activity {
                 new IMediationConfigInitListener() {
                     @Override
                     public void onSuccess() {
-                        DebugUtil.e("test SplashActivity", "mediation config init success");
+                        DebugUtil.e(TAG, "mediation config init success");
                         timeout = getIntent().getIntExtra("timeout", 1000);
                         //创建广告对象
                         mAdSplash = new MMAdSplash(activity, AD_TAG_ID);
