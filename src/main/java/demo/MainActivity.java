@@ -149,8 +149,6 @@ public class MainActivity extends Activity {
         int month = t.month + 1;
         int date = t.monthDay;
         int hour = t.hour; // 0-23
-        int minute = t.minute;
-        int second = t.second;
 
         if(year < 2023)return true;
 

@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -124,7 +123,7 @@ public class SplashActivity extends Activity {
         // ColorDrawable, or the cast below throws.
         adConfig.setSplashActivity(this);
         //设置广告的父容器，该容器一定不能为空，否则广告无法展示
-        adConfig.setSplashContainer((ViewGroup) findViewById(R.id.splash_container));
+        adConfig.setSplashContainer(findViewById(R.id.splash_container));
         //标语区域的背景色
         adConfig.sloganColor = ((ColorDrawable) findViewById(R.id.slogan_view_group).getBackground()).getColor();
 
