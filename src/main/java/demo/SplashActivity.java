@@ -82,7 +82,7 @@ public class SplashActivity extends Activity {
                     @Override
                     public void onFailed(int code) {
                         DebugUtil.e(TAG, "mediation config init failed");
-                        goDummyHomePage();
+                        goMainActivity();
                     }
                 });
     }
@@ -97,7 +97,7 @@ public class SplashActivity extends Activity {
     protected void onResume() {
         super.onResume();
         if (canJump) {
-            goDummyHomePage();
+            goMainActivity();
         }
         canJump = true;
     }
@@ -131,7 +131,7 @@ public class SplashActivity extends Activity {
             @Override
             public void onAdSkip() {
                 if (canJump) {
-                    goDummyHomePage();
+                    goMainActivity();
                 } else {
                     canJump = true;
                 }
@@ -141,7 +141,7 @@ public class SplashActivity extends Activity {
             public void onError(MMAdError error) {
                 DebugUtil.e(TAG, "error:" + error);
                 // Any load or show error goes straight to the game.
-                goDummyHomePage();
+                goMainActivity();
             }
 
             @Override
@@ -157,7 +157,7 @@ public class SplashActivity extends Activity {
             @Override
             public void onAdDismissed() {
                 if (canJump) {
-                    goDummyHomePage();
+                    goMainActivity();
                 } else {
                     canJump = true;
                 }
@@ -168,7 +168,7 @@ public class SplashActivity extends Activity {
     /**
      * Finishing removes the splash, so Back from the game does not return here.
      */
-    private void goDummyHomePage() {
+    private void goMainActivity() {
         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
         SplashActivity.this.startActivity(intent);
         SplashActivity.this.finish();
